@@ -1,0 +1,7 @@
+package app.database;
+
+import com.google.android.gms.internal.ads.rt;
+
+public interface DatabaseFactory {
+    Database open(rt config);
+}
