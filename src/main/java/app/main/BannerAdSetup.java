@@ -8,13 +8,14 @@ import android.widget.FrameLayout;
 
 import ads.BannerSize;
 import ads.BannerView;
+import ads.InitListener;
 import ads.LoadRequest;
 import ads.RequestBuilder;
 import adutil.AdEnvironment;
 import com.alvatix.ez_dialer.MainActivity;
 import screen.ScreenUtil;
 
-public final class BannerAdSetup {
+public final class BannerAdSetup implements InitListener {
     public final MainActivity activity;
 
     public BannerAdSetup(MainActivity activity) {

@@ -1,20 +1,24 @@
 package app.main;
 
 import android.text.TextUtils;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import billing.BillingConnection;
 import billing.ResponseResult;
 import billing.Results;
+import billing.SetupListener;
 import com.google.android.gms.internal.play_billing.C_2;
 import com.google.android.gms.internal.play_billing.T_2;
 import com.google.android.gms.internal.play_billing.p0_2;
 import com.google.android.gms.internal.play_billing.z_2;
 import com.alvatix.ez_dialer.MainActivity;
+import com.alvatix.ez_dialer.R;
 import timeout.TimeoutTask;
 import work.QueryTask;
 
-public final class CountryCodeBillingListener implements CountryCallback {
+public final class CountryCodeBillingListener implements CountryCallback, SetupListener, PopupMenu.OnMenuItemClickListener {
     public final MainActivity activity;
 
     public CountryCodeBillingListener(MainActivity activity) {
@@ -71,5 +75,15 @@ public final class CountryCodeBillingListener implements CountryCallback {
                 purchaseListener.checkPreviousPurchases(T_2.B);
             }
         }
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        if (item.getItemId() == R.id.buy_pro_menu_root) {
+            activity.billingHelper = new BillingConnection(activity, new PurchaseUpdateListener(activity));
+            activity.billingHelper.startConnection(this);
+            return true;
+        }
+        return false;
     }
 }

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import billing.FlowParams;
+import billing.ProductDetailsListener;
 import billing.ProductParams;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.gms.internal.play_billing.C_2;
@@ -14,7 +15,7 @@ import flow.UpdateParams;
 
 import java.util.ArrayList;
 
-public final class PurchaseFlowLauncher implements CountryCallback {
+public final class PurchaseFlowLauncher implements CountryCallback, ProductDetailsListener {
     public final MainActivity activity;
 
     public PurchaseFlowLauncher(MainActivity activity) {

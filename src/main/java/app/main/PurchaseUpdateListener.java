@@ -6,6 +6,8 @@ import android.content.IntentSender;
 import appupdate.AppUpdateState;
 import appupdate.UpdateOptions;
 import billing.BillingConnection;
+import billing.PurchasesResponseListener;
+import billing.PurchasesUpdatedListener;
 import billing.ResponseResult;
 import com.android.billingclient.api.Purchase;
 import com.alvatix.ez_dialer.MainActivity;
@@ -18,7 +20,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class PurchaseUpdateListener implements UpdateStateListener {
+public final class PurchaseUpdateListener implements UpdateStateListener, PurchasesUpdatedListener, PurchasesResponseListener {
     public final MainActivity activity;
 
     public PurchaseUpdateListener(MainActivity activity) {

@@ -9,7 +9,7 @@ import J0.c_2;
 
 import J2.e;
 
-import N0.b_2;
+import billing.BillingConnection;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -55,13 +55,12 @@ import android.widget.Toast;
 
 import androidx.fragment.app.C_2;
 
-import c1.h;
+import ads.BannerView;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.internal.ads.L7;
 import com.google.android.gms.internal.ads.Sa;
-import com.google.android.gms.internal.ads.h6;
 import com.google.android.gms.internal.ads.im;
 import com.google.android.gms.internal.ads.m8;
 import com.google.android.gms.internal.measurement.g0_2;
@@ -90,11 +89,13 @@ import l.v_2;
 
 import m.t_2;
 
-import o1.a_2;
+import interstitial.FullScreenAd;
 
 import org.json.JSONObject;
 
 import ads.AdState;
+import ads.LoadRequest;
+import ads.RequestBuilder;
 import app.main.AdLoadCallback;
 import app.main.BannerAdSetup;
 import app.main.CountryCodeBillingListener;
@@ -106,6 +107,8 @@ import app.main.PurchaseFlowLauncher;
 import app.main.PurchaseUpdateListener;
 import callbacks.SimpleCallbacks;
 import listeners.CompleteListener;
+import location.CountryLocator;
+import permission.Permissions;
 
 import v.f_2;
 
@@ -122,9 +125,9 @@ public class MainActivity extends i_2 {
     public Boolean isPro = false;
     public Dialog confirmDialog, splashDialog;
     public FirebaseAnalytics analytics;
-    public b_2 billingHelper;
-    public h bannerView;
-    public a_2 interstitialAd;
+    public BillingConnection billingHelper;
+    public BannerView bannerView;
+    public FullScreenAd interstitialAd;
 
     public boolean adInProgress;
 
@@ -437,7 +440,7 @@ public class MainActivity extends i_2 {
                 );
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            if (C.h.a(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (Permissions.check(this, Manifest.permission.POST_NOTIFICATIONS)
                     != PackageManager.PERMISSION_GRANTED) {
                 requestPermissionLauncher.n(Manifest.permission.POST_NOTIFICATIONS);
             }
@@ -470,7 +473,7 @@ public class MainActivity extends i_2 {
                     }
                     if (adsClient.d) {
                         adsClient.d();
-                        initListener.a();
+                        initListener.setUpBanner();
                         break initialize;
                     }
                     adsClient.c = true;
@@ -501,7 +504,7 @@ public class MainActivity extends i_2 {
 
             if ((!inAppReview) && runCount > 1) {
                 if (AdState.loadedAd == null) {
-                    h6.a(this, this.getString(R.string.interstitial_ad_unit_start), new c1.f_2(new c1.e(0)), new InitCallback(this, this));
+                    FullScreenAd.a(this, this.getString(R.string.interstitial_ad_unit_start), new LoadRequest(new RequestBuilder(0)), new InitCallback(this, this));
                 }
 
                 lastAdShownTime = SystemClock.elapsedRealtime();
@@ -635,7 +638,7 @@ public class MainActivity extends i_2 {
     public void onPause() {
         super.onPause();
         if (runCount > 1 && !isPro && this.interstitialAd == null && (!this.adInProgress)) {
-            a_2.a(this, this.getString(R.string.interstitial_ad_unit_stop), new c1.f_2(new c1.e(0)), new AdLoadCallback(this));
+            FullScreenAd.a(this, this.getString(R.string.interstitial_ad_unit_stop), new LoadRequest(new RequestBuilder(0)), new AdLoadCallback(this));
 
         }
 
@@ -650,9 +653,9 @@ public class MainActivity extends i_2 {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    M1.a_2.o(this, action);
+                    CountryLocator.detectCountry(this, action);
                 } else {
-                    action.b("Location permission is required to get the country code.");
+                    action.onError("Location permission is required to get the country code.");
                 }
         }
 
@@ -869,7 +872,7 @@ public class MainActivity extends i_2 {
 
         j_2 action = new j_2(2);
         action.y = purchaseToken;
-        b_2 helper = this.billingHelper;
+        BillingConnection helper = this.billingHelper;
         SimpleCallbacks onConsumeListener = new SimpleCallbacks(26);
         helper.a(onConsumeListener, action);
 

@@ -1,0 +1,8 @@
+package app.main;
+
+public interface CountryCallback {
+
+    void onError(String errorMessage);
+
+    void onCountryCode(String countryCode);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ads SDK's banner size, in dp.
+package ads;
+
+public final class BannerSize {
+    public static final BannerSize standard = new BannerSize(320, 50);
+    public static final BannerSize invalid = new BannerSize(0, 0);
+
+    public final int width;
+    public final int height;
+    public boolean adaptive;
+
+    public BannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

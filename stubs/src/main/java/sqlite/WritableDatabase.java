@@ -1,0 +1,5 @@
+// Stand-in for the SQLite wrapper type that app.database names; nothing calls it.
+package sqlite;
+
+public interface WritableDatabase {
+}
