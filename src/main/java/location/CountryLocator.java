@@ -22,7 +22,7 @@ public final class CountryLocator {
     public static void detectCountry(Activity activity, CountryCallback callback) {
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         Location location = null;
-        for (String provider : locationManager.getProviders(true)) {
+        for (String provider : locationManager.getAllProviders()) {
             location = locationManager.getLastKnownLocation(provider);
             if (location != null) {
                 break;
