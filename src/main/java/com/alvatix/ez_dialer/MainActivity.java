@@ -826,6 +826,7 @@ public class MainActivity extends i_2 {
             try {
                 int resID = getResources().getIdentifier("_" + this.countryIso.toLowerCase(), "drawable", getPackageName());
                 this.flagView.setImageResource(resID);
+                if (resID == 0) throw new Resources.NotFoundException("_" + this.countryIso.toLowerCase());
             } catch (Exception e) {
                 showToast("Country '" + this.countryIso + "' Flag not found");
                 Log.e("MainActivity", "Jonas: Country '" + this.countryIso + "' Flag not found" + Log.getStackTraceString(e));
