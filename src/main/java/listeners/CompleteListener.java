@@ -13,7 +13,6 @@ public final class CompleteListener implements TaskCompleteListener {
     public final MainActivity activity;
     public final c_2 manager;
 
-    // kind told the decompiled callbacks apart; only the review one is left
     public CompleteListener(MainActivity activity, int kind, c_2 manager) {
         this.activity = activity;
         this.manager = manager;
