@@ -13,6 +13,7 @@ import ads.LoadRequest;
 import ads.RequestBuilder;
 import adutil.AdEnvironment;
 import com.alvatix.ez_dialer.MainActivity;
+import com.alvatix.ez_dialer.R;
 import screen.ScreenUtil;
 
 public final class BannerAdSetup implements InitListener {
@@ -25,10 +26,10 @@ public final class BannerAdSetup implements InitListener {
     public final void setUpBanner() {
         MainActivity activity = this.activity;
 
-        FrameLayout bannerArea = (FrameLayout) activity.findViewById(2131296328);
+        FrameLayout bannerArea = activity.findViewById(R.id.banner_container);
         activity.bannerView = new BannerView(activity);
         bannerArea.addView(activity.bannerView);
-        activity.bannerView.setAdUnitId(activity.getString(2131886109));
+        activity.bannerView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
 
         RequestBuilder adBuilder = new RequestBuilder(0);
         LoadRequest adRequest = new LoadRequest(adBuilder);

@@ -1,7 +1,11 @@
 package app.main;
 
+import android.Manifest;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
@@ -10,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.alvatix.ez_dialer.MainActivity;
+import com.alvatix.ez_dialer.R;
 
 import location.CountryLocator;
 import permission.Permissions;
@@ -38,9 +43,10 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 if (activity.countryIso.isEmpty()) {
                     CountryCodeBillingListener callback =
                             new CountryCodeBillingListener(activity);
-                    if (Permissions.check(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                    if (Permissions.check(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                            != PackageManager.PERMISSION_GRANTED) {
                         PermissionRequests.request(
-                                activity, new String[]{"android.permission.ACCESS_COARSE_LOCATION"},
+                                activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
                                 100);
                     } else {
                         CountryLocator.detectCountry(activity, callback);
@@ -60,14 +66,14 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 // delete one character, as the backspace key would
-                activity.phoneInput.dispatchKeyEvent(new KeyEvent(0, 67));
+                activity.phoneInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 break;
             case 3:
                 activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.targetApp = "";
                 ClipboardManager clipboard =
-                        (ClipboardManager) activity.getSystemService("clipboard");
+                        (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 String msgid = "OK";
                 try {
                     ClipData abc = clipboard.getPrimaryClip();
@@ -112,9 +118,9 @@ public final class MainButtonClickListener implements View.OnClickListener {
                                                 String confirmText = "Copied number:\n" + cbData +
                                                         "\n\nAutocorrection:\n" + activity.phoneNumber;
                                                 int assignedColor1 = activity.getResources().getColor(
-                                                        2131099760);
+                                                        R.color.GreenColor);
                                                 int assignedColor2 = activity.getResources().getColor(
-                                                        2131099759);
+                                                        R.color.RedColor);
                                                 int headerStartIndex = confirmText.indexOf(":" + "\n")
                                                         + 2;
                                                 int headerEndIndex = confirmText.indexOf("\n" + "\n");
@@ -129,16 +135,16 @@ public final class MainButtonClickListener implements View.OnClickListener {
                                                         new ForegroundColorSpan(assignedColor2);
                                                 spannable.setSpan(
                                                         new RelativeSizeSpan(1.4F), headerStartIndex,
-                                                        headerEndIndex, 33);
+                                                        headerEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                 spannable.setSpan(
                                                         new RelativeSizeSpan(1.4F), bodyStartIndex,
-                                                        bodyEndIndex, 33);
+                                                        bodyEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                 spannable.setSpan(
                                                         foregroundColorSpan1, headerStartIndex,
-                                                        headerEndIndex, 33);
+                                                        headerEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                 spannable.setSpan(
                                                         foregroundColorSpan2, bodyStartIndex,
-                                                        bodyEndIndex, 33);
+                                                        bodyEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                                 // ask the user to confirm replacing the input
                                                 activity.showConfirmDialog(pasteDataOriginal,
                                                                            activity.phoneNumber,
