@@ -23,23 +23,19 @@ public final class AdLoadCallback extends BaseLoadCallback {
     @Override
     public final void onLoadFailed(LoadError error) {
         Log.d("MainActivity", error.toString());
-        MainActivity activity = this.activity;
         activity.interstitialAd = null;
         activity.adInProgress = false;
     }
 
     @Override
     public final void onLoaded(Object object) {
-        MainActivity activity = this.activity;
         activity.interstitialAd = (FullScreenAd) object;
         Log.i("MainActivity", "onAdLoaded");
-        FullScreenAd interstitialAd = activity.interstitialAd;
-        d_2 contentCallback = new d_2(this);
-        oa loadedAd = (oa) interstitialAd;
+        oa loadedAd = (oa) activity.interstitialAd;
         try {
             AdService service = loadedAd.c;
             if (service != null) {
-                service.setContentCallback(new ContentCallbackAdapter(contentCallback));
+                service.setContentCallback(new ContentCallbackAdapter(new d_2(this)));
             }
         } catch (RemoteException e) {
             AdLog.error("#007 Could not call remote method.", e);

@@ -11,10 +11,8 @@ import ads.BannerView;
 import ads.InitListener;
 import ads.LoadRequest;
 import ads.RequestBuilder;
-import adutil.AdEnvironment;
 import com.alvatix.ez_dialer.MainActivity;
 import com.alvatix.ez_dialer.R;
-import screen.ScreenUtil;
 
 public final class BannerAdSetup implements InitListener {
     public final MainActivity activity;
@@ -24,15 +22,12 @@ public final class BannerAdSetup implements InitListener {
     }
 
     public final void setUpBanner() {
-        MainActivity activity = this.activity;
-
         FrameLayout bannerArea = activity.findViewById(R.id.banner_container);
         activity.bannerView = new BannerView(activity);
         bannerArea.addView(activity.bannerView);
         activity.bannerView.setAdUnitId(activity.getString(R.string.banner_ad_unit_id));
 
-        RequestBuilder adBuilder = new RequestBuilder(0);
-        LoadRequest adRequest = new LoadRequest(adBuilder);
+        LoadRequest adRequest = new LoadRequest(new RequestBuilder(0));
 
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -46,7 +41,6 @@ public final class BannerAdSetup implements InitListener {
         if (context == null) {
             context = activity;
         }
-        ScreenUtil screenUtil = AdEnvironment.screenUtil;
         Resources resources = context.getResources();
         int deviceHeightDp =
                 (resources == null || resources.getDisplayMetrics() == null || resources.getConfiguration() ==

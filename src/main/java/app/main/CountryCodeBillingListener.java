@@ -9,10 +9,8 @@ import billing.BillingConnection;
 import billing.ResponseResult;
 import billing.Results;
 import billing.SetupListener;
-import com.google.android.gms.internal.play_billing.C_2;
 import com.google.android.gms.internal.play_billing.T_2;
 import com.google.android.gms.internal.play_billing.p0_2;
-import com.google.android.gms.internal.play_billing.z_2;
 import com.alvatix.ez_dialer.MainActivity;
 import com.alvatix.ez_dialer.R;
 import timeout.TimeoutTask;
@@ -27,29 +25,24 @@ public final class CountryCodeBillingListener implements CountryCallback, SetupL
 
     @Override
     public void onError(String errorMessage) {
-        String str = "Error: " + errorMessage;
-        MainActivity activity = this.activity;
-        Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "Error: " + errorMessage, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onCountryCode(String countryCode) {
         if (!countryCode.isEmpty()) {
-            MainActivity activity = this.activity;
             activity.countryIso = countryCode;
             activity.saveCountryIso(countryCode);
-            activity.loadCountry(this.activity.countryIso);
-            if (this.activity.phoneInput.getText().length() < 6) {
-                this.activity.phoneInput.setText("+" + this.activity.dialCode);
+            activity.loadCountry(activity.countryIso);
+            if (activity.phoneInput.getText().length() < 6) {
+                activity.phoneInput.setText("+" + activity.dialCode);
             } else {
                 activity.phoneNumber = activity.autocorrectNumber(activity.phoneInput.getText().toString());
-                this.activity.phoneInput.setText(this.activity.phoneNumber);
+                activity.phoneInput.setText(activity.phoneNumber);
             }
-            activity = this.activity;
             activity.phoneInput.setSelection(activity.phoneInput.getText().length());
         }
-        String str = "Country Code : " + countryCode;
-        Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "Country Code : " + countryCode, Toast.LENGTH_LONG).show();
     }
 
     public void queryInAppProducts(ResponseResult billingResult) {
@@ -58,20 +51,17 @@ public final class CountryCodeBillingListener implements CountryCallback, SetupL
             PurchaseUpdateListener purchaseListener = new PurchaseUpdateListener(activity);
             if (!billingHelper.isReady()) {
                 billingHelper.logFailure(2, 9, Results.disconnected);
-                z_2 emptyList = C_2.y;
                 purchaseListener.checkPreviousPurchases(T_2.B);
             } else if (TextUtils.isEmpty("inapp")) {
                 p0_2.f("BillingClient",
                                  "Please provide a valid product type.");
                 billingHelper.logFailure(50, 9, Results.invalidProductType);
-                z_2 emptyList = C_2.y;
                 purchaseListener.checkPreviousPurchases(T_2.B);
             } else if (BillingConnection.submit(new QueryTask(billingHelper, 2, purchaseListener), 30000L,
                     new TimeoutTask(billingHelper, 19, purchaseListener),
                     billingHelper.callbackHandler(),
                     billingHelper.workerExecutor()) == null) {
                 billingHelper.logFailure(25, 9, billingHelper.currentResult());
-                z_2 emptyList = C_2.y;
                 purchaseListener.checkPreviousPurchases(T_2.B);
             }
         }

@@ -19,7 +19,6 @@ public final class DialogButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.phoneNumber = this.text;
         activity.phoneInput.setText(this.text);
         activity.phoneInput.setSelection(

@@ -33,12 +33,10 @@ public final class MainButtonClickListener implements View.OnClickListener {
     public final void onClick(View listener) {
         switch (index) {
             case 0:
-                MainActivity activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneInput.getText().insert(activity.phoneInput.getSelectionStart(), "0");
                 break;
             case 1:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 if (activity.countryIso.isEmpty()) {
                     CountryCodeBillingListener callback =
@@ -63,13 +61,11 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 // delete one character, as the backspace key would
                 activity.phoneInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 break;
             case 3:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.targetApp = "";
                 ClipboardManager clipboard =
@@ -183,7 +179,6 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 4:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 String phone = activity.phoneInput.getText().toString().trim().replace("+", "");
                 if (phone.length() < 5) {
@@ -196,7 +191,6 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 5:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 String pn = activity.phoneInput.getText().toString().trim().replace("+", "");
                 if (pn.length() < 5) {
@@ -209,7 +203,6 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 6:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneNumber = activity.phoneInput.getText().toString().trim();
                 if (activity.phoneNumber.equals("+" + activity.dialCode) ||
@@ -222,47 +215,38 @@ public final class MainButtonClickListener implements View.OnClickListener {
                 }
                 break;
             case 7:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneInput.getText().insert(activity.phoneInput.getSelectionStart(), "1");
                 break;
             case 8:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneInput.getText().insert(activity.phoneInput.getSelectionStart(), "2");
                 break;
             case 9:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneInput.getText().insert(activity.phoneInput.getSelectionStart(), "3");
                 break;
             case 10:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneInput.getText().insert(activity.phoneInput.getSelectionStart(), "4");
                 break;
             case 11:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneInput.getText().insert(activity.phoneInput.getSelectionStart(), "5");
                 break;
             case 12:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneInput.getText().insert(activity.phoneInput.getSelectionStart(), "6");
                 break;
             case 13:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneInput.getText().insert(activity.phoneInput.getSelectionStart(), "7");
                 break;
             case 14:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneInput.getText().insert(activity.phoneInput.getSelectionStart(), "8");
                 break;
             default:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneInput.getText().insert(activity.phoneInput.getSelectionStart(), "9");
                 break;

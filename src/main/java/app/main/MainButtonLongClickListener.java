@@ -17,13 +17,11 @@ public final class MainButtonLongClickListener implements View.OnLongClickListen
     public final boolean onLongClick(View listener) {
         switch (index) {
             case 0:
-                MainActivity activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneInput.setText("+");
                 activity.phoneInput.setSelection(activity.phoneInput.getText().length());
                 break;
             default:
-                activity = this.activity;
                 MainActivity.hideKeyboard(activity);
                 activity.phoneInput.setText("+" + activity.dialCode);
                 activity.phoneInput.setSelection(activity.phoneInput.getText().length());

@@ -7,9 +7,7 @@ import billing.FlowParams;
 import billing.ProductDetailsListener;
 import billing.ProductParams;
 import com.android.billingclient.api.SkuDetails;
-import com.google.android.gms.internal.play_billing.C_2;
 import com.google.android.gms.internal.play_billing.T_2;
-import com.google.android.gms.internal.play_billing.z_2;
 import com.alvatix.ez_dialer.MainActivity;
 import flow.UpdateParams;
 
@@ -24,29 +22,24 @@ public final class PurchaseFlowLauncher implements CountryCallback, ProductDetai
 
     @Override
     public void onError(String errorMessage) {
-        String str = "Error: " + errorMessage;
-        MainActivity activity = this.activity;
-        Toast.makeText(activity, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "Error: " + errorMessage, Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onCountryCode(String countryCode) {
         if (!countryCode.isEmpty()) {
-            MainActivity activity = this.activity;
             activity.countryIso = countryCode;
             activity.saveCountryIso(countryCode);
-            activity.loadCountry(this.activity.countryIso);
-            if (this.activity.phoneInput.getText().length() < 6) {
-                this.activity.phoneInput.setText("+" + this.activity.dialCode);
+            activity.loadCountry(activity.countryIso);
+            if (activity.phoneInput.getText().length() < 6) {
+                activity.phoneInput.setText("+" + activity.dialCode);
             } else {
                 activity.phoneNumber = activity.autocorrectNumber(activity.phoneInput.getText().toString());
-                this.activity.phoneInput.setText(this.activity.phoneNumber);
+                activity.phoneInput.setText(activity.phoneNumber);
             }
-            activity = this.activity;
             activity.phoneInput.setSelection(activity.phoneInput.getText().length());
         }
-        String str = "Country Code : " + countryCode;
-        Toast.makeText(this.activity, str, Toast.LENGTH_LONG).show();
+        Toast.makeText(activity, "Country Code : " + countryCode, Toast.LENGTH_LONG).show();
     }
 
     public void launchPurchaseFlow(ArrayList list) {
@@ -109,9 +102,7 @@ public final class PurchaseFlowLauncher implements CountryCallback, ProductDetai
         }
         flowParamsBuilder.updateParams = new UpdateParams(4);
         flowParamsBuilder.skuDetailsList = new ArrayList(skuDetailsList);
-        z_2 emptyList = C_2.y;
         flowParamsBuilder.productParams = T_2.B;
-        MainActivity activity = this.activity;
         activity.billingHelper.launchFlow(activity, flowParamsBuilder);
     }
 }

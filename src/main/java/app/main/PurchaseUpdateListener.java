@@ -28,7 +28,6 @@ public final class PurchaseUpdateListener implements UpdateStateListener, Purcha
     }
 
     public void handlePurchasesUpdated(ResponseResult billingResult, List purchases) {
-        MainActivity activity = this.activity;
         int responseCode = billingResult.responseCode;
         if (responseCode == 0 && purchases != null) {
             for (Purchase purchase : (List<Purchase>) purchases) {
@@ -43,7 +42,6 @@ public final class PurchaseUpdateListener implements UpdateStateListener, Purcha
     }
 
     public void checkPreviousPurchases(List purchases) {
-        MainActivity activity = this.activity;
         if (!purchases.isEmpty()) {
             for (Purchase purchase : (List<Purchase>) purchases) {
                 if (purchase.c.optInt("purchaseState", 1) == 4) continue;
@@ -67,10 +65,9 @@ public final class PurchaseUpdateListener implements UpdateStateListener, Purcha
             // No Previous User's purchase found
             ArrayList<String> productIds = new ArrayList<>();
             productIds.add("ez_dialer_pro");
-            ArrayList productIdsList = new ArrayList<>(productIds);
             BillingConnection billingHelper = activity.billingHelper;
             QueryParams queryProductDetailsParams = new QueryParams(11, false);
-            queryProductDetailsParams.productIds = productIdsList;
+            queryProductDetailsParams.productIds = productIds;
             billingHelper.queryProductDetails(queryProductDetailsParams, new PurchaseFlowLauncher(activity));
         }
     }
@@ -78,7 +75,6 @@ public final class PurchaseUpdateListener implements UpdateStateListener, Purcha
     @Override
     public void onUpdateStateChanged(Object updateState) {
         AppUpdateState appUpdateInfo = (AppUpdateState) updateState;
-        MainActivity activity = this.activity;
         if (appUpdateInfo.availability == 2) {
             UpdateOptions.defaults();
             PendingIntent pendingIntent = appUpdateInfo.updateIntent;

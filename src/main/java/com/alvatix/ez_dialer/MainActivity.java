@@ -87,8 +87,6 @@ import java.util.Objects;
 import l.l_2;
 import l.v_2;
 
-import m.t_2;
-
 import interstitial.FullScreenAd;
 
 import org.json.JSONObject;
@@ -135,7 +133,7 @@ public class MainActivity extends i_2 {
     public View focusView;
 
     public MainActivity() {
-        ((t_2) B_3.z).e("androidx:appcompat", new g_2(this));
+        B_3.z.e("androidx:appcompat", new g_2(this));
         g(new g.h(this));
         this.targetApp = "";
         this.runCount = 0;
@@ -193,12 +191,9 @@ public class MainActivity extends i_2 {
         //if the user pressed on app icons instead of pressing Enter
         //we don't yet have the phone number in variable phoneNumber
         //so we read the phonenumber from phoneInput.Text and set phoneNumber
-        String t;
-        phoneNumber = phoneInput.getText().toString();
-        t = phoneNumber.replaceAll("[^\\p{Alpha}\\p{Digit}_+@.:/-]+", "");
-        phoneNumber = t;
+        phoneNumber = phoneInput.getText().toString().replaceAll("[^\\p{Alpha}\\p{Digit}_+@.:/-]+", "");
 
-        phoneInput.setText(t);
+        phoneInput.setText(phoneNumber);
         phoneInput.setSelection(phoneInput.getText().length());
         if (Objects.equals(targetApp, "")) {
             showToast("app_to_open is Empty");
@@ -316,7 +311,7 @@ public class MainActivity extends i_2 {
             context = this;
         }
         final c_2 manager = new c_2(new J2.g_2(context));
-        J2.g_2 reviewService = (J2.g_2) manager.y;
+        J2.g_2 reviewService = manager.y;
         j_2 logger = J2.g_2.c;
         logger.d("requestInAppReview (%s)", new Object[]{reviewService.b});
         K2.h connection = reviewService.a;
@@ -703,7 +698,7 @@ public class MainActivity extends i_2 {
     @SuppressLint("RestrictedApi")
     public void showMenu(View v) {
         o_2 popup = new o_2(this, v);
-        l_2 menu = (l_2) popup.z;
+        l_2 menu = popup.z;
         try {
             Method method = menu.getClass().getDeclaredMethod("setOptionalIconsVisible", Boolean.TYPE);
 
@@ -719,10 +714,10 @@ public class MainActivity extends i_2 {
             menu.removeItem(R.id.buy_pro_menu_root);
         }
         if (menu instanceof l_2) {
-            ((l_2) menu).s = true;
+            menu.s = true;
         }
 
-        new k.h((MainActivity) popup.y).inflate(R.menu.popup_menu, menu);
+        new k.h(popup.y).inflate(R.menu.popup_menu, menu);
 
         MenuItem purchaseItemMenu = menu.findItem(R.id.buy_pro_menu_root);
         purchaseItemMenu.setVisible(!this.isPro);
@@ -873,9 +868,7 @@ public class MainActivity extends i_2 {
 
         j_2 action = new j_2(2);
         action.y = purchaseToken;
-        BillingConnection helper = this.billingHelper;
-        SimpleCallbacks onConsumeListener = new SimpleCallbacks(26);
-        helper.a(onConsumeListener, action);
+        this.billingHelper.a(new SimpleCallbacks(26), action);
 
         showToast("No more Ads \uD83D\uDE42");
         // updating layout sizes in case there is already Ad loaded
