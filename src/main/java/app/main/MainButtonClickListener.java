@@ -30,7 +30,7 @@ public final class MainButtonClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View listener) {
+    public final void onClick(View view) {
         switch (index) {
             case 0:
                 MainActivity.hideKeyboard(activity);
@@ -72,11 +72,11 @@ public final class MainButtonClickListener implements View.OnClickListener {
                         (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 String msgid = "OK";
                 try {
-                    ClipData abc = clipboard.getPrimaryClip();
-                    if (abc == null) {
+                    ClipData clip = clipboard.getPrimaryClip();
+                    if (clip == null) {
                         msgid = "Paste Error #3";
                     } else {
-                        ClipData.Item item = abc.getItemAt(0);
+                        ClipData.Item item = clip.getItemAt(0);
                         String cbData = item.getText().toString();
                         cbData = cbData.replaceAll("[^\\p{Alpha}\\p{Digit}_+@.:/-]+", "");
                         if (cbData.length() > 32) {
@@ -113,9 +113,9 @@ public final class MainButtonClickListener implements View.OnClickListener {
                                                 // show the copied number and its autocorrection
                                                 String confirmText = "Copied number:\n" + cbData +
                                                         "\n\nAutocorrection:\n" + activity.phoneNumber;
-                                                int assignedColor1 = activity.getResources().getColor(
+                                                int greenColor = activity.getResources().getColor(
                                                         R.color.GreenColor);
-                                                int assignedColor2 = activity.getResources().getColor(
+                                                int redColor = activity.getResources().getColor(
                                                         R.color.RedColor);
                                                 int headerStartIndex = confirmText.indexOf(":" + "\n")
                                                         + 2;
@@ -126,9 +126,9 @@ public final class MainButtonClickListener implements View.OnClickListener {
                                                 SpannableString spannable =
                                                         new SpannableString(confirmText);
                                                 ForegroundColorSpan foregroundColorSpan1 =
-                                                        new ForegroundColorSpan(assignedColor1);
+                                                        new ForegroundColorSpan(greenColor);
                                                 ForegroundColorSpan foregroundColorSpan2 =
-                                                        new ForegroundColorSpan(assignedColor2);
+                                                        new ForegroundColorSpan(redColor);
                                                 spannable.setSpan(
                                                         new RelativeSizeSpan(1.4F), headerStartIndex,
                                                         headerEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -14,7 +14,7 @@ public final class MainButtonLongClickListener implements View.OnLongClickListen
     }
 
     @Override
-    public final boolean onLongClick(View listener) {
+    public final boolean onLongClick(View view) {
         switch (index) {
             case 0:
                 MainActivity.hideKeyboard(activity);

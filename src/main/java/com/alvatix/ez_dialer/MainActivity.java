@@ -642,15 +642,15 @@ public class MainActivity extends i_2 {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        PurchaseFlowLauncher action = new PurchaseFlowLauncher(this);
+        PurchaseFlowLauncher countryCallback = new PurchaseFlowLauncher(this);
         switch (requestCode) {
             case 100:
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
-                    CountryLocator.detectCountry(this, action);
+                    CountryLocator.detectCountry(this, countryCallback);
                 } else {
-                    action.onError("Location permission is required to get the country code.");
+                    countryCallback.onError("Location permission is required to get the country code.");
                 }
         }
 
@@ -866,9 +866,9 @@ public class MainActivity extends i_2 {
             throw new IllegalArgumentException("Purchase token must be set");
         }
 
-        j_2 action = new j_2(2);
-        action.y = purchaseToken;
-        this.billingHelper.a(new SimpleCallbacks(26), action);
+        j_2 consumeParams = new j_2(2);
+        consumeParams.y = purchaseToken;
+        this.billingHelper.a(new SimpleCallbacks(26), consumeParams);
 
         showToast("No more Ads \uD83D\uDE42");
         // updating layout sizes in case there is already Ad loaded
